@@ -185,7 +185,7 @@ private void saveUserData()
 	HttpClient myclient = new DefaultHttpClient();
 	HttpGet request = new HttpGet();
 	try {
-		request.setURI(new URI("http://192.168.1.101:8888/saveuserdata"));
+		request.setURI(new URI(getSharedPreferences("user_settings", 0).getString("userdata_url", "http://192.168.1.101:8888/saveuserdata")));
 	} catch (URISyntaxException e1) {
 		Log.w ("CHOPPERRESCUE HTTP:", "URI SYNTAX ERROR..................");
 		e1.printStackTrace();
