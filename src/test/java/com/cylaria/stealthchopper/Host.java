@@ -52,10 +52,18 @@ public class Host {
 	public boolean exitrequested;
 
 	public Host() throws Exception {
-		if (firstvalues.isEmpty())
+		if (firstvalues.isEmpty()) {
+			// a fresh copy of the class holds the values a new process starts with
+			byte[] code = Collision.class.getResourceAsStream("Collision.class").readAllBytes();
+			Class<?> fresh = new ClassLoader(null) {
+				Class<?> load() {
+					return defineClass(null, code, 0, code.length);
+				}
+			}.load();
 			for (Field field : Collision.class.getFields())
 				if (!Modifier.isFinal(field.getModifiers()))
-					firstvalues.put(field, field.get(null));
+					firstvalues.put(field, fresh.getField(field.getName()).get(null));
+		}
 		if (userdata == null)
 			userdata = new UserDataServer();
 		gl = StandInGL.create(System.getProperty("gl.log"));
