@@ -20,6 +20,17 @@ public class FlightTest extends GameTest {
 		return (float) Math.sqrt(dx * dx + dz * dz);
 	}
 
+	/**
+	 * Puts the first mig 600 units off, flying at the aircraft.
+	 */
+	private AirEnemy migahead() {
+		AirEnemy enemies = host.view.myrenderer.airenemy;
+		enemies.xposition[0] = 600;
+		enemies.zposition[0] = 0;
+		enemies.heading[0] = (float) -Math.PI / 2;
+		return enemies;
+	}
+
 	@Test
 	public void levelStartsFromTheTable() throws Exception {
 		fly(1);
@@ -63,10 +74,7 @@ public class FlightTest extends GameTest {
 	@Test
 	public void migsCloseOnTheAircraftAndLaunchASam() throws Exception {
 		fly(2);
-		AirEnemy enemies = host.view.myrenderer.airenemy;
-		enemies.xposition[0] = 600;
-		enemies.zposition[0] = 0;
-		enemies.heading[0] = (float) -Math.PI / 2;
+		AirEnemy enemies = migahead();
 		host.frames(100);
 		assertEquals(480, distance(enemies, 0), 2);
 		for (int c = 0; c < 400 && !enemies.sam.isEnabled; c++)
@@ -128,10 +136,7 @@ public class FlightTest extends GameTest {
 	@Test
 	public void level12MigsWakeWhenTheAircraftClimbsAbove18() throws Exception {
 		fly(12);
-		AirEnemy enemies = host.view.myrenderer.airenemy;
-		enemies.xposition[0] = 600;
-		enemies.zposition[0] = 0;
-		enemies.heading[0] = (float) -Math.PI / 2;
+		AirEnemy enemies = migahead();
 		host.frames(300);
 		assertFalse(enemies.sam.isEnabled);
 		host.swipe(0.5f, 0.6f, 0.5f, 0.4f);
