@@ -650,7 +650,7 @@ public class AirEnemy
             	if (distance>25)
             	    {
         		// Weapons are considered only while the target is within 1 radian of the nose.
-        		if (Math.abs(target_rotationy)<1)
+        		if (Math.abs(Math.IEEEremainder(target_rotationy, Math.PI*2))<1)
             	    {
             		
             		if (sam.isEnabled==false &&
@@ -894,7 +894,7 @@ public class AirEnemy
             	double target_rotationy=target_direction_heading-heading[c];
             	if (distance>25)
             	    {
-            		if (Math.abs(target_rotationy)<1)
+            		if (Math.abs(Math.IEEEremainder(target_rotationy, Math.PI*2))<1)
             	    {
             			
             			if (sam.isEnabled==false &&
@@ -1117,7 +1117,7 @@ public class AirEnemy
             	double target_rotationy=target_direction_heading-heading[c];
             	if (distance>25)
             	    {
-        		if (Math.abs(target_rotationy)<1)
+        		if (Math.abs(Math.IEEEremainder(target_rotationy, Math.PI*2))<1)
             	    {
             		
         			

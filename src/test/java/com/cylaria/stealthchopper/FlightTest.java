@@ -21,13 +21,14 @@ public class FlightTest extends GameTest {
 	}
 
 	/**
-	 * Puts the first mig 600 units off, flying at the aircraft.
+	 * Puts the first mig 600 units ahead, flying at the aircraft with a heading of pi, where the
+	 * bearing to its target wraps round.
 	 */
 	private AirEnemy migahead() {
 		AirEnemy enemies = host.view.myrenderer.airenemy;
-		enemies.xposition[0] = 600;
-		enemies.zposition[0] = 0;
-		enemies.heading[0] = (float) -Math.PI / 2;
+		enemies.xposition[0] = 0;
+		enemies.zposition[0] = 600;
+		enemies.heading[0] = (float) Math.PI;
 		return enemies;
 	}
 
