@@ -106,6 +106,9 @@ public class FlightTest extends GameTest {
 		assertEquals(18, host.view.myrenderer.airenemy.damage[target]);
 		host.frames(1);
 		assertTrue(host.sounds().wasResourcePlayed(R.raw.explosion));
+		// the wreck takes no lock
+		assertTrue(Collision.missilelock);
+		assertTrue(Collision.targetingindex != target);
 	}
 
 	@Test
