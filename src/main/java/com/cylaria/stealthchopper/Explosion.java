@@ -1,7 +1,5 @@
 package com.cylaria.stealthchopper;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
@@ -36,24 +34,11 @@ public class Explosion {
 	private static int indiceslength;
 
 	static {
-		// GL reads these from native code, so they are direct and in native order.
 		Planemesh quad = new Planemesh(1.0f, 0.0f, 0.0f);
 		indiceslength = quad.indices.length;
-		ByteBuffer vbb = ByteBuffer.allocateDirect(quad.vertices.length * 4);
-		vbb.order(ByteOrder.nativeOrder());
-		vertexBuffer = vbb.asFloatBuffer();
-		vertexBuffer.put(quad.vertices);
-		vertexBuffer.position(0);
-		ByteBuffer nbb = ByteBuffer.allocateDirect(quad.normals.length * 4);
-		nbb.order(ByteOrder.nativeOrder());
-		normalBuffer = nbb.asFloatBuffer();
-		normalBuffer.put(quad.normals);
-		normalBuffer.position(0);
-		ByteBuffer ibb = ByteBuffer.allocateDirect(quad.indices.length * 2);
-		ibb.order(ByteOrder.nativeOrder());
-		indexBuffer = ibb.asShortBuffer();
-		indexBuffer.put(quad.indices);
-		indexBuffer.position(0);
+		vertexBuffer = GameRenderer.floatbuffer(quad.vertices);
+		normalBuffer = GameRenderer.floatbuffer(quad.normals);
+		indexBuffer = GameRenderer.shortbuffer(quad.indices);
 	}
 
 	/**

@@ -75,19 +75,27 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		tentnormalBuffer = floatbuffer(tent.normals);
 		tenttextureBuffer = floatbuffer(tent.texcoords);
 		tentshadowBuffer = floatbuffer(tent.shadowtexcoords);
-		ByteBuffer ibb = ByteBuffer.allocateDirect(tent.indices.length * 2);
-		ibb.order(ByteOrder.nativeOrder());
-		tentindexBuffer = ibb.asShortBuffer();
-		tentindexBuffer.put(tent.indices);
-		tentindexBuffer.position(0);
+		tentindexBuffer = shortbuffer(tent.indices);
 		// the compass arrow, pointing up
 		compassBuffer = floatbuffer(new float[] { 0, 1, 0, -0.6f, -1, 0, 0.6f, -1, 0 });
 	}
 
-	private static FloatBuffer floatbuffer(float[] values) {
+	/**
+	 * GL reads its arrays from native code, so they are direct, in native order and rewound.
+	 */
+	static FloatBuffer floatbuffer(float[] values) {
 		ByteBuffer bb = ByteBuffer.allocateDirect(values.length * 4);
 		bb.order(ByteOrder.nativeOrder());
 		FloatBuffer buffer = bb.asFloatBuffer();
+		buffer.put(values);
+		buffer.position(0);
+		return buffer;
+	}
+
+	static ShortBuffer shortbuffer(short[] values) {
+		ByteBuffer bb = ByteBuffer.allocateDirect(values.length * 2);
+		bb.order(ByteOrder.nativeOrder());
+		ShortBuffer buffer = bb.asShortBuffer();
 		buffer.put(values);
 		buffer.position(0);
 		return buffer;
