@@ -467,7 +467,7 @@ public class AirEnemy
             	{
             		if (Collision.targetingrange>2000)
                 	{
-        				if (damage[c]<20)
+        				if (damage[c]<18)
             			{
         	 	Explosion.isTargetingVisible =true;
         	 	Collision.targetingangle=Collision.currentangle;

@@ -91,11 +91,18 @@ public class FlightTest extends GameTest {
 	@Test
 	public void lockedMissileDestroysABlimp() throws Exception {
 		fly(1);
+		// blimp 0 dead ahead, blimp 4 next nearest the nose, the others wider
+		AirEnemy enemies = host.view.myrenderer.airenemy;
+		for (int c = 0; c < 5; c++) {
+			enemies.xposition[c] = Collision.secondary_x + (c == 4 ? 20 : c * 60);
+			enemies.zposition[c] = Collision.secondary_z;
+		}
 		Collision.aircraft_x = Collision.secondary_x;
 		Collision.aircraft_z = Collision.secondary_z - 250;
 		host.frames(1);
 		assertTrue(Collision.missilelock);
 		int target = Collision.targetingindex;
+		assertEquals(0, target);
 		host.tap(LABELX, LABELY);
 		assertEquals(1, Collision.weaponselect);
 		host.tap(0.5f, 0.5f);
@@ -103,12 +110,12 @@ public class FlightTest extends GameTest {
 		for (int c = 0; c < 200 && Collision.blimpsDestroyed == 0; c++)
 			host.frames(1);
 		assertEquals(1, Collision.blimpsDestroyed);
-		assertEquals(18, host.view.myrenderer.airenemy.damage[target]);
+		assertEquals(18, enemies.damage[target]);
 		host.frames(1);
 		assertTrue(host.sounds().wasResourcePlayed(R.raw.explosion));
-		// the wreck takes no lock
+		// the wreck takes no lock; the next blimp by the nose does
 		assertTrue(Collision.missilelock);
-		assertTrue(Collision.targetingindex != target);
+		assertEquals(4, Collision.targetingindex);
 	}
 
 	@Test
@@ -122,7 +129,7 @@ public class FlightTest extends GameTest {
 		host.tap(LABELX, LABELY);
 		assertEquals(2, Collision.weaponselect);
 		Collision.aircraft_x = Collision.secondary_x;
-		Collision.aircraft_z = Collision.secondary_z - 150;
+		Collision.aircraft_z = Collision.secondary_z - 100;
 		host.frames(1);
 		host.tap(0.5f, 0.5f);
 		host.frames(50);
