@@ -119,11 +119,7 @@ public class Collision {
 		float dx = x - aircraft_x;
 		float dz = z - aircraft_z;
 		targetingrange = dx * dx + dz * dz;
-		double angle = Math.atan2(dx, dz) - aircraft_heading;
-		while (angle > Math.PI)
-			angle -= Math.PI * 2;
-		while (angle < -Math.PI)
-			angle += Math.PI * 2;
+		double angle = Math.IEEEremainder(Math.atan2(dx, dz) - aircraft_heading, Math.PI * 2);
 		currentangle = (float) Math.abs(angle);
 		return targetingrange < range;
 	}

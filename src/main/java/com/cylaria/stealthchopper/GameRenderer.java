@@ -140,11 +140,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	public void onSurfaceChanged(GL10 gl, int w, int h) {
 		width = w;
 		height = Math.max(h, 1);
+		// each frame sets its own projection
 		gl.glViewport(0, 0, w, height);
-		gl.glMatrixMode(GL10.GL_PROJECTION);
-		gl.glLoadIdentity();
-		GLU.gluPerspective(gl, 45.0f, (float) w / height, 1.0f, 20000.0f);
-		gl.glMatrixMode(GL10.GL_MODELVIEW);
 	}
 
 	/**
@@ -252,11 +249,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		long dt = Collision.elapsedtime;
 
 		// roll turns, pitch sets the speed
-		Collision.aircraft_heading += myview.roll * TURNRATE * dt;
-		while (Collision.aircraft_heading > Math.PI)
-			Collision.aircraft_heading -= Math.PI * 2;
-		while (Collision.aircraft_heading < -Math.PI)
-			Collision.aircraft_heading += Math.PI * 2;
+		Collision.aircraft_heading = (float) Math.IEEEremainder(Collision.aircraft_heading + myview.roll * TURNRATE * dt,
+				Math.PI * 2);
 		float speed = Math.max(-MAXREVERSE, Math.min(MAXSPEED, myview.pitch * SPEEDRATE));
 		Collision.aircraft_x += Math.sin(Collision.aircraft_heading) * speed * dt;
 		Collision.aircraft_z += Math.cos(Collision.aircraft_heading) * speed * dt;

@@ -82,11 +82,7 @@ public class Missile {
 		if (type == GROUND) {
 			y -= DROPRATE * dt;
 		} else {
-			double turn = Math.atan2(targetx - x, targetz - z) - heading;
-			while (turn > Math.PI)
-				turn -= Math.PI * 2;
-			while (turn < -Math.PI)
-				turn += Math.PI * 2;
+			double turn = Math.IEEEremainder(Math.atan2(targetx - x, targetz - z) - heading, Math.PI * 2);
 			heading += Math.max(-TURNRATE * dt, Math.min(TURNRATE * dt, turn));
 			y += Math.max(-CLIMBRATE * dt, Math.min(CLIMBRATE * dt, targety - y));
 		}
