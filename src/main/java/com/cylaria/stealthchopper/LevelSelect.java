@@ -2677,7 +2677,7 @@ public class LevelSelect {
 				GL10.GL_NEAREST);
 
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
-				GL10.GL_REPEAT);
+				GL10.GL_LINEAR);
 
 		// glTexImage2D has already copied the pixels from texbb. The bitmap is released only after
 		// its last width and height reads above.
@@ -2741,7 +2741,7 @@ public class LevelSelect {
 				GL10.GL_NEAREST);
 
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
-				GL10.GL_REPEAT);
+				GL10.GL_LINEAR);
 
 		bmp.recycle();
 
@@ -2802,7 +2802,7 @@ public class LevelSelect {
 				GL10.GL_NEAREST);
 
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
-				GL10.GL_REPEAT);
+				GL10.GL_LINEAR);
 
 		bmp.recycle();
 
@@ -2864,7 +2864,7 @@ public class LevelSelect {
 				GL10.GL_NEAREST);
 
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER,
-				GL10.GL_REPEAT);
+				GL10.GL_LINEAR);
 
 		bmp.recycle();
 

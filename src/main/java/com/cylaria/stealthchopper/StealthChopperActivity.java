@@ -196,13 +196,16 @@ private void saveUserData()
 		HttpResponse myresponse =myclient.execute(request);
 		HttpEntity entity = myresponse.getEntity();
 	    InputStream is = entity.getContent();
-	    BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
 	    StringBuilder sb = new StringBuilder();
-	    String line = null;
-	    while ((line = reader.readLine()) != null) {
-	      sb.append(line + "\n");
+	    try {
+	    	BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+	    	String line = null;
+	    	while ((line = reader.readLine()) != null) {
+	    		sb.append(line + "\n");
+	    	}
+	    } finally {
+	    	is.close();
 	    }
-	    is.close();
 	    String responseText = sb.toString();
 		Log.w ("CHOPPERRESCUE HTTP:", "RESPONSE CLEARED......");
 	    Log.w ("CHOPPERRESCUE HTTP:", responseText );
@@ -213,6 +216,8 @@ private void saveUserData()
 	} catch (IOException e) {
 		Log.w ("CHOPPERRESCUE HTTP:", "RESPONSE FAILED 1......");
 		e.printStackTrace();
+	} finally {
+		myclient.getConnectionManager().shutdown();
 	}
 	
 	}    

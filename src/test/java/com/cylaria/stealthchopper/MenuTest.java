@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.microedition.khronos.opengles.GL10;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInGL;
 
 public class MenuTest extends GameTest {
 
@@ -41,6 +48,23 @@ public class MenuTest extends GameTest {
 		host.frames(50);
 		assertEquals(4, Collision.Gamestate);
 		assertEquals(0, Collision.menustate);
+	}
+
+	@Test
+	public void menuTexturesGetAMagnificationFilter() throws Exception {
+		File log = File.createTempFile("glcalls", ".log");
+		log.deleteOnExit();
+		host.gl = StandInGL.create(log.getPath());
+		host.launch();
+		int filters = 0;
+		for (String line : Files.readAllLines(log.toPath()))
+			if (line.startsWith("glTexParameterf 3553 " + GL10.GL_TEXTURE_MAG_FILTER + " ")) {
+				float filter = Float.parseFloat(line.substring(line.lastIndexOf(' ') + 1));
+				assertTrue(line, filter == GL10.GL_NEAREST || filter == GL10.GL_LINEAR);
+				filters++;
+			}
+		// the shadow texture, the splash and the level select's four
+		assertEquals(6, filters);
 	}
 
 	@Test
