@@ -209,7 +209,7 @@ public class LevelSelect {
 		if (down > diff || diff > up || rate > minrate) {
 
 			// A positive direction lowers offset, which scrolls toward higher item indices.
-			offset -= rate * (float) direction;
+			offset -= rate * direction;
 
 			// From the cap of 1.0, speed falls by 0.05 per tick. A full fling runs about 18 ticks
 			// and covers about 10.35 units (1.0 + 0.95 + ... + 0.15), roughly three and a half
@@ -221,9 +221,9 @@ public class LevelSelect {
 
 			// This clamps to the last item; menucount 18 gives a floor of -51. Hitting either end
 			// drops the speed to the minimum, so snapping can take over on a later tick.
-			if (offset < (float) -(menucount - 1) * 3.0f) {
+			if (offset < -(menucount - 1) * 3.0f) {
 
-				offset = (float) -(menucount - 1) * 3.0f;
+				offset = -(menucount - 1) * 3.0f;
 				rate = minrate;
 			}
 			if (offset > 0.0f) {
@@ -373,7 +373,7 @@ public class LevelSelect {
 							textureBluePrintFrontBuffer);
 
 					float factor = 1.5f - Math
-							.abs((float) (offset + i * 3) / 3.0f);
+							.abs((offset + i * 3) / 3.0f);
 					if (factor < 0.8f)
 						factor = 0.8f;
 
@@ -397,7 +397,7 @@ public class LevelSelect {
 				gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBluePrintBuffer);
 
 				float factor = 1.5f - Math
-						.abs((float) (offset + i * 3) / 3.0f);
+						.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
@@ -424,11 +424,11 @@ public class LevelSelect {
 				// Size peaks at 1.5 for the centred item and falls by 1/3 per unit of distance,
 				// floored at 0.8. At 1.5 units away the factor is 1.0, and a neighbour 3 units
 				// away is held at 0.8.
-				float factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				float factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
-				gl.glTranslatef((float) (offset + i * 3), 0.0f, 0.0f);
+				gl.glTranslatef(offset + i * 3, 0.0f, 0.0f);
 				// scaleoffset scales only x. During a flip the cards narrow to zero width at
 				// scaleoffset 0 and come back mirrored once it turns negative.
 				gl.glScalef(scaleoffset * factor, factor, factor);
@@ -447,7 +447,7 @@ public class LevelSelect {
 				i = 1;
 
 				gl.glPushMatrix();
-				float factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				float factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
@@ -466,7 +466,7 @@ public class LevelSelect {
 				i = 2;
 
 				gl.glPushMatrix();
-				float factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				float factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
@@ -617,7 +617,7 @@ public class LevelSelect {
 
 				gl.glPushMatrix();
 				float modifier = 1.5f - Math
-						.abs((float) (offset + i * 3) / 3.0f);
+						.abs((offset + i * 3) / 3.0f);
 				if (modifier < 0.8f)
 					modifier = 0.8f;
 
@@ -642,7 +642,7 @@ public class LevelSelect {
 					i = 1;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -667,7 +667,7 @@ public class LevelSelect {
 					i = 2;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -692,7 +692,7 @@ public class LevelSelect {
 					i = 3;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -717,7 +717,7 @@ public class LevelSelect {
 					i = 4;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -742,7 +742,7 @@ public class LevelSelect {
 					i = 5;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -767,7 +767,7 @@ public class LevelSelect {
 					i = 6;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -792,7 +792,7 @@ public class LevelSelect {
 					i = 7;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -817,7 +817,7 @@ public class LevelSelect {
 					i = 8;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -842,7 +842,7 @@ public class LevelSelect {
 					i = 9;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -867,7 +867,7 @@ public class LevelSelect {
 					i = 10;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -892,7 +892,7 @@ public class LevelSelect {
 					i = 11;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -917,7 +917,7 @@ public class LevelSelect {
 					i = 12;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -942,7 +942,7 @@ public class LevelSelect {
 					i = 13;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -967,7 +967,7 @@ public class LevelSelect {
 					i = 14;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -992,7 +992,7 @@ public class LevelSelect {
 					i = 15;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -1017,7 +1017,7 @@ public class LevelSelect {
 					i = 16;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -1042,7 +1042,7 @@ public class LevelSelect {
 					i = 17;
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -1063,11 +1063,11 @@ public class LevelSelect {
 			for (i = 0; i < menucount; i++) {
 
 				gl.glPushMatrix();
-				float base = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				float base = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (base < 0.8f)
 					base = 0.8f;
 
-				gl.glTranslatef((float) (offset + i * 3), 0.0f, 0.0f);
+				gl.glTranslatef(offset + i * 3, 0.0f, 0.0f);
 				gl.glScalef(scaleoffset * base, base, base);
 
 				gl.glDrawElements(GL10.GL_TRIANGLES, indices.length,
@@ -1085,7 +1085,7 @@ public class LevelSelect {
 				for (i = Collision.maxLevel; i < menucount; i++) {
 
 					gl.glPushMatrix();
-					float modifier = 1.5f - Math.abs((float) (offset + i * 3)
+					float modifier = 1.5f - Math.abs((offset + i * 3)
 							/ 3.0f);
 					if (modifier < 0.8f)
 						modifier = 0.8f;
@@ -1185,7 +1185,7 @@ public class LevelSelect {
 							textureBluePrintFrontBuffer);
 
 					factor = 1.5f - Math
-							.abs((float) (offset + i * 3) / 3.0f);
+							.abs((offset + i * 3) / 3.0f);
 					if (factor < 0.8f)
 						factor = 0.8f;
 
@@ -1207,7 +1207,7 @@ public class LevelSelect {
 				gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureBluePrintBuffer);
 
 				factor = 1.5f - Math
-						.abs((float) (offset + i * 3) / 3.0f);
+						.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
@@ -1227,11 +1227,11 @@ public class LevelSelect {
 
 				gl.glPushMatrix();
 
-				factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
-				gl.glTranslatef((float) (offset + i * 3), 0.0f, 0.0f);
+				gl.glTranslatef(offset + i * 3, 0.0f, 0.0f);
 				gl.glScalef(scaleoffset * factor, factor, factor);
 
 				gl.glDrawElements(GL10.GL_TRIANGLES, indices.length,
@@ -1246,7 +1246,7 @@ public class LevelSelect {
 				i = 1;
 
 				gl.glPushMatrix();
-				factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+				factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 				if (factor < 0.8f)
 					factor = 0.8f;
 
@@ -2207,7 +2207,7 @@ public class LevelSelect {
 		for (i = 0; i < length; i++) {
 
 			// glyph index in the font atlas, starting at '0'
-			int inde = (int) s.getBytes()[i];
+			int inde = s.getBytes()[i];
 			// The glyph index is the character code minus 48, so '0' maps to 0, 'A' (65) to 17 and
 			// '_' (95) to 47. Only codes from '0' up to 127 have one of the 80 entries. A space
 			// (32), a '-' (45) or any non-ASCII byte gives an index outside textureFontBuffer and
@@ -2245,7 +2245,7 @@ public class LevelSelect {
 		for (i = 0; i < length; i++) {
 
 			// Uses the same glyph mapping and character range as drawhudfont.
-			int inde = (int) s.getBytes()[i];
+			int inde = s.getBytes()[i];
 			inde -= 48;
 
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[inde]);
@@ -2277,18 +2277,18 @@ public class LevelSelect {
 		for (int a = 0; a < length; a++) {
 
 			// Uses the same glyph mapping and character range as drawhudfont.
-			int inde = (int) s.getBytes()[a];
+			int inde = s.getBytes()[a];
 			inde -= 48;
 
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[inde]);
 
 			gl.glPushMatrix();
 
-			float factor = 1.5f - Math.abs((float) (offset + i * 3) / 3.0f);
+			float factor = 1.5f - Math.abs((offset + i * 3) / 3.0f);
 			if (factor < 0.8f)
 				factor = 0.8f;
 
-			gl.glTranslatef((float) (offset + i * 3) + y * factor, 0.8f * factor, 0);
+			gl.glTranslatef(offset + i * 3 + y * factor, 0.8f * factor, 0);
 			gl.glScalef(factor * 0.5f / 7.0f, factor / 7.0f * 0.5f, factor);
 
 			gl.glDrawElements(GL10.GL_TRIANGLES, indices.length,
