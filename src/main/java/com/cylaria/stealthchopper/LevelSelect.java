@@ -2207,15 +2207,15 @@ public class LevelSelect {
 		for (i = 0; i < length; i++) {
 
 			// glyph index in the font atlas, starting at '0'
-			int inde = s.getBytes()[i];
+			int glyph = s.getBytes()[i];
 			// The glyph index is the character code minus 48, so '0' maps to 0, 'A' (65) to 17 and
 			// '_' (95) to 47. Only codes from '0' up to 127 have one of the 80 entries. A space
 			// (32), a '-' (45) or any non-ASCII byte gives an index outside textureFontBuffer and
 			// throws ArrayIndexOutOfBoundsException, which is why every text uses '_' between
 			// words.
-			inde -= 48;
+			glyph -= 48;
 
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[inde]);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[glyph]);
 
 			gl.glPushMatrix();
 
@@ -2245,10 +2245,10 @@ public class LevelSelect {
 		for (i = 0; i < length; i++) {
 
 			// Uses the same glyph mapping and character range as drawhudfont.
-			int inde = s.getBytes()[i];
-			inde -= 48;
+			int glyph = s.getBytes()[i];
+			glyph -= 48;
 
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[inde]);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[glyph]);
 
 			gl.glPushMatrix();
 
@@ -2277,10 +2277,10 @@ public class LevelSelect {
 		for (int a = 0; a < length; a++) {
 
 			// Uses the same glyph mapping and character range as drawhudfont.
-			int inde = s.getBytes()[a];
-			inde -= 48;
+			int glyph = s.getBytes()[a];
+			glyph -= 48;
 
-			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[inde]);
+			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, textureFontBuffer[glyph]);
 
 			gl.glPushMatrix();
 
@@ -2309,264 +2309,264 @@ public class LevelSelect {
 
 		// This single 2.02 by 2.02 plane supplies the vertices, normals and indices for every quad
 		// drawn. Only the texture coordinate buffers differ between items.
-		Planemesh level1 = new Planemesh(2.02f, 2.02f, 0.001f, 0.001f);
+		Planemesh quad = new Planemesh(2.02f, 2.02f, 0.001f, 0.001f);
 
 		// These are direct buffers in native byte order because GL reads their memory as is, at 4
 		// bytes per float and 2 per short. put advances the position, so each buffer is rewound to
 		// 0; without the rewind GL would start reading at the end. The cast to Buffer selects
 		// Buffer.position(int), which every Java runtime has, rather than the FloatBuffer override
 		// that newer runtimes add.
-		ByteBuffer vbb = ByteBuffer.allocateDirect(level1.vertices.length * 4);
+		ByteBuffer vbb = ByteBuffer.allocateDirect(quad.vertices.length * 4);
 		vbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		vertexBuffer = vbb.asFloatBuffer(); // Convert to float buffer
-		vertexBuffer.put(level1.vertices); // Copy data into buffer
+		vertexBuffer.put(quad.vertices); // Copy data into buffer
 		((Buffer) vertexBuffer).position(0); // Rewind
 
-		ByteBuffer ibb = ByteBuffer.allocateDirect(level1.indices.length * 2);
+		ByteBuffer ibb = ByteBuffer.allocateDirect(quad.indices.length * 2);
 		ibb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		indexBuffer = ibb.asShortBuffer(); // Convert to short buffer
-		indexBuffer.put(level1.indices); // Copy data into buffer
+		indexBuffer.put(quad.indices); // Copy data into buffer
 		((Buffer) indexBuffer).position(0); // Rewind
 
-		ByteBuffer nbb = ByteBuffer.allocateDirect(level1.normals.length * 4);
+		ByteBuffer nbb = ByteBuffer.allocateDirect(quad.normals.length * 4);
 		nbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		normalBuffer = nbb.asFloatBuffer(); // Convert to float buffer
-		normalBuffer.put(level1.normals); // Copy data into buffer
+		normalBuffer.put(quad.normals); // Copy data into buffer
 		((Buffer) normalBuffer).position(0); // Rewind
 
-		ByteBuffer tbb = ByteBuffer.allocateDirect(level1.texcoord.length * 4);
+		ByteBuffer tbb = ByteBuffer.allocateDirect(quad.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		texture1Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		texture1Buffer.put(level1.texcoord); // Copy data into buffer
+		texture1Buffer.put(quad.texcoord); // Copy data into buffer
 		((Buffer) texture1Buffer).position(0); // Rewind
 
-		Planemesh level11 = new Planemesh(2.0f, 0.5f, 0.5f);
+		Planemesh lock = new Planemesh(2.0f, 0.5f, 0.5f);
 
-		tbb = ByteBuffer.allocateDirect(level11.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(lock.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLockBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLockBuffer.put(level11.texcoord); // Copy data into buffer
+		textureLockBuffer.put(lock.texcoord); // Copy data into buffer
 		((Buffer) textureLockBuffer).position(0); // Rewind
 
-		Planemesh level12 = new Planemesh(2.0f, 0.0f, 0.75f);
+		Planemesh base = new Planemesh(2.0f, 0.0f, 0.75f);
 
-		tbb = ByteBuffer.allocateDirect(level12.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(base.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureBaseBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureBaseBuffer.put(level12.texcoord); // Copy data into buffer
+		textureBaseBuffer.put(base.texcoord); // Copy data into buffer
 		((Buffer) textureBaseBuffer).position(0); // Rewind
 
-		Planemesh level13 = new Planemesh(2.0f, 10.0f, 0.0f, 0.5f);
+		Planemesh start = new Planemesh(2.0f, 10.0f, 0.0f, 0.5f);
 
-		tbb = ByteBuffer.allocateDirect(level13.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(start.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureStartBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureStartBuffer.put(level13.texcoord); // Copy data into buffer
+		textureStartBuffer.put(start.texcoord); // Copy data into buffer
 		((Buffer) textureStartBuffer).position(0); // Rewind
 
-		Planemesh level14 = new Planemesh(2.0f, 10.0f, 0.0f, 0.6f);
+		Planemesh options = new Planemesh(2.0f, 10.0f, 0.0f, 0.6f);
 
-		tbb = ByteBuffer.allocateDirect(level14.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(options.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureOptionsBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureOptionsBuffer.put(level14.texcoord); // Copy data into buffer
+		textureOptionsBuffer.put(options.texcoord); // Copy data into buffer
 		((Buffer) textureOptionsBuffer).position(0); // Rewind
 
-		Planemesh level15 = new Planemesh(2.0f, 10.0f, 0.0f, 0.8f);
+		Planemesh exit = new Planemesh(2.0f, 10.0f, 0.0f, 0.8f);
 
-		tbb = ByteBuffer.allocateDirect(level15.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(exit.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureExitBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureExitBuffer.put(level15.texcoord); // Copy data into buffer
+		textureExitBuffer.put(exit.texcoord); // Copy data into buffer
 		((Buffer) textureExitBuffer).position(0); // Rewind
 
-		Planemesh level16 = new Planemesh(4.0f, 4.0f, 0.5f, 0.25f);
+		Planemesh gear = new Planemesh(4.0f, 4.0f, 0.5f, 0.25f);
 
-		tbb = ByteBuffer.allocateDirect(level16.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(gear.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureGearBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureGearBuffer.put(level16.texcoord); // Copy data into buffer
+		textureGearBuffer.put(gear.texcoord); // Copy data into buffer
 		((Buffer) textureGearBuffer).position(0); // Rewind
 
-		Planemesh level17 = new Planemesh(1.0f, 2.0f, 0.0f, 0.0f);
+		Planemesh blueprint = new Planemesh(1.0f, 2.0f, 0.0f, 0.0f);
 
-		tbb = ByteBuffer.allocateDirect(level17.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(blueprint.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureBluePrintBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureBluePrintBuffer.put(level17.texcoord); // Copy data into buffer
+		textureBluePrintBuffer.put(blueprint.texcoord); // Copy data into buffer
 		((Buffer) textureBluePrintBuffer).position(0); // Rewind
 
-		Planemesh level18 = new Planemesh(2.0f, 0.0f, 0.5f);
+		Planemesh blueprintfront = new Planemesh(2.0f, 0.0f, 0.5f);
 
-		tbb = ByteBuffer.allocateDirect(level18.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(blueprintfront.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureBluePrintFrontBuffer = tbb.asFloatBuffer(); // Convert to float
 															// buffer
-		textureBluePrintFrontBuffer.put(level18.texcoord); // Copy data into
+		textureBluePrintFrontBuffer.put(blueprintfront.texcoord); // Copy data into
 															// buffer
 		((Buffer) textureBluePrintFrontBuffer).position(0); // Rewind
 
-		Planemesh level19 = new Planemesh(2.0f, 8.0f, 0.5f, 0.125f);
+		Planemesh upgrades = new Planemesh(2.0f, 8.0f, 0.5f, 0.125f);
 
-		tbb = ByteBuffer.allocateDirect(level19.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(upgrades.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureUpgradesBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureUpgradesBuffer.put(level19.texcoord); // Copy data into buffer
+		textureUpgradesBuffer.put(upgrades.texcoord); // Copy data into buffer
 		((Buffer) textureUpgradesBuffer).position(0); // Rewind
 
-		Planemesh level110 = new Planemesh(2.0f, 10.0f, 0.0f, 0.9f);
+		Planemesh credits = new Planemesh(2.0f, 10.0f, 0.0f, 0.9f);
 
-		tbb = ByteBuffer.allocateDirect(level110.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(credits.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureCreditsBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureCreditsBuffer.put(level110.texcoord); // Copy data into buffer
+		textureCreditsBuffer.put(credits.texcoord); // Copy data into buffer
 		((Buffer) textureCreditsBuffer).position(0); // Rewind
 
 		// Each level thumbnail uses its own pair of u (a multiple of 0.25) and v (a multiple of
 		// 0.2). Levels 5 and 6 are not in row order, at (0, 0.2) and (0, 0.4), so match buffers to
 		// levels by these pairs rather than by position.
-		Planemesh level111 = new Planemesh(4.0f, 5.0f, 0.0f, 0.0f);
+		Planemesh level1 = new Planemesh(4.0f, 5.0f, 0.0f, 0.0f);
 
-		tbb = ByteBuffer.allocateDirect(level111.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level1.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevelBuffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevelBuffer.put(level111.texcoord); // Copy data into buffer
+		textureLevelBuffer.put(level1.texcoord); // Copy data into buffer
 		((Buffer) textureLevelBuffer).position(0); // Rewind
 
-		Planemesh level112 = new Planemesh(4.0f, 5.0f, 0.25f, 0.0f);
+		Planemesh level2 = new Planemesh(4.0f, 5.0f, 0.25f, 0.0f);
 
-		tbb = ByteBuffer.allocateDirect(level112.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level2.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel2Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel2Buffer.put(level112.texcoord); // Copy data into buffer
+		textureLevel2Buffer.put(level2.texcoord); // Copy data into buffer
 		((Buffer) textureLevel2Buffer).position(0); // Rewind
 
-		Planemesh level113 = new Planemesh(4.0f, 5.0f, 0.5f, 0.0f);
+		Planemesh level3 = new Planemesh(4.0f, 5.0f, 0.5f, 0.0f);
 
-		tbb = ByteBuffer.allocateDirect(level113.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level3.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel3Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel3Buffer.put(level113.texcoord); // Copy data into buffer
+		textureLevel3Buffer.put(level3.texcoord); // Copy data into buffer
 		((Buffer) textureLevel3Buffer).position(0); // Rewind
 
-		Planemesh level114 = new Planemesh(4.0f, 5.0f, 0.75f, 0.0f);
+		Planemesh level4 = new Planemesh(4.0f, 5.0f, 0.75f, 0.0f);
 
-		tbb = ByteBuffer.allocateDirect(level114.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level4.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel4Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel4Buffer.put(level114.texcoord); // Copy data into buffer
+		textureLevel4Buffer.put(level4.texcoord); // Copy data into buffer
 		((Buffer) textureLevel4Buffer).position(0); // Rewind
 
-		Planemesh level115 = new Planemesh(4.0f, 5.0f, 0.0f, 0.2f);
+		Planemesh level5 = new Planemesh(4.0f, 5.0f, 0.0f, 0.2f);
 
-		tbb = ByteBuffer.allocateDirect(level115.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level5.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel5Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel5Buffer.put(level115.texcoord); // Copy data into buffer
+		textureLevel5Buffer.put(level5.texcoord); // Copy data into buffer
 		((Buffer) textureLevel5Buffer).position(0); // Rewind
 
-		Planemesh level116 = new Planemesh(4.0f, 5.0f, 0.0f, 0.4f);
+		Planemesh level6 = new Planemesh(4.0f, 5.0f, 0.0f, 0.4f);
 
-		tbb = ByteBuffer.allocateDirect(level116.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level6.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel6Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel6Buffer.put(level116.texcoord); // Copy data into buffer
+		textureLevel6Buffer.put(level6.texcoord); // Copy data into buffer
 		((Buffer) textureLevel6Buffer).position(0); // Rewind
 
-		Planemesh level117 = new Planemesh(4.0f, 5.0f, 0.25f, 0.2f);
+		Planemesh level7 = new Planemesh(4.0f, 5.0f, 0.25f, 0.2f);
 
-		tbb = ByteBuffer.allocateDirect(level117.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level7.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel7Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel7Buffer.put(level117.texcoord); // Copy data into buffer
+		textureLevel7Buffer.put(level7.texcoord); // Copy data into buffer
 		((Buffer) textureLevel7Buffer).position(0); // Rewind
 
-		Planemesh level118 = new Planemesh(4.0f, 5.0f, 0.5f, 0.2f);
+		Planemesh level8 = new Planemesh(4.0f, 5.0f, 0.5f, 0.2f);
 
-		tbb = ByteBuffer.allocateDirect(level118.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level8.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel8Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel8Buffer.put(level118.texcoord); // Copy data into buffer
+		textureLevel8Buffer.put(level8.texcoord); // Copy data into buffer
 		((Buffer) textureLevel8Buffer).position(0); // Rewind
 
-		Planemesh level119 = new Planemesh(4.0f, 5.0f, 0.75f, 0.2f);
+		Planemesh level9 = new Planemesh(4.0f, 5.0f, 0.75f, 0.2f);
 
-		tbb = ByteBuffer.allocateDirect(level119.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level9.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel9Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel9Buffer.put(level119.texcoord); // Copy data into buffer
+		textureLevel9Buffer.put(level9.texcoord); // Copy data into buffer
 		((Buffer) textureLevel9Buffer).position(0); // Rewind
 
-		Planemesh level120 = new Planemesh(4.0f, 5.0f, 0.25f, 0.4f);
+		Planemesh level10 = new Planemesh(4.0f, 5.0f, 0.25f, 0.4f);
 
-		tbb = ByteBuffer.allocateDirect(level120.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level10.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel10Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel10Buffer.put(level120.texcoord); // Copy data into buffer
+		textureLevel10Buffer.put(level10.texcoord); // Copy data into buffer
 		((Buffer) textureLevel10Buffer).position(0); // Rewind
 
-		Planemesh level121 = new Planemesh(4.0f, 5.0f, 0.5f, 0.4f);
+		Planemesh level11 = new Planemesh(4.0f, 5.0f, 0.5f, 0.4f);
 
-		tbb = ByteBuffer.allocateDirect(level121.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level11.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel11Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel11Buffer.put(level121.texcoord); // Copy data into buffer
+		textureLevel11Buffer.put(level11.texcoord); // Copy data into buffer
 		((Buffer) textureLevel11Buffer).position(0); // Rewind
 
-		Planemesh level122 = new Planemesh(4.0f, 5.0f, 0.75f, 0.4f);
+		Planemesh level12 = new Planemesh(4.0f, 5.0f, 0.75f, 0.4f);
 
-		tbb = ByteBuffer.allocateDirect(level122.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level12.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel12Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel12Buffer.put(level122.texcoord); // Copy data into buffer
+		textureLevel12Buffer.put(level12.texcoord); // Copy data into buffer
 		((Buffer) textureLevel12Buffer).position(0); // Rewind
 
-		Planemesh level123 = new Planemesh(4.0f, 5.0f, 0.0f, 0.6f);
+		Planemesh level13 = new Planemesh(4.0f, 5.0f, 0.0f, 0.6f);
 
-		tbb = ByteBuffer.allocateDirect(level123.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level13.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel13Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel13Buffer.put(level123.texcoord); // Copy data into buffer
+		textureLevel13Buffer.put(level13.texcoord); // Copy data into buffer
 		((Buffer) textureLevel13Buffer).position(0); // Rewind
 
-		Planemesh level124 = new Planemesh(4.0f, 5.0f, 0.25f, 0.6f);
+		Planemesh level14 = new Planemesh(4.0f, 5.0f, 0.25f, 0.6f);
 
-		tbb = ByteBuffer.allocateDirect(level124.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level14.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel14Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel14Buffer.put(level124.texcoord); // Copy data into buffer
+		textureLevel14Buffer.put(level14.texcoord); // Copy data into buffer
 		((Buffer) textureLevel14Buffer).position(0); // Rewind
 
-		Planemesh level125 = new Planemesh(4.0f, 5.0f, 0.5f, 0.6f);
+		Planemesh level15 = new Planemesh(4.0f, 5.0f, 0.5f, 0.6f);
 
-		tbb = ByteBuffer.allocateDirect(level125.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level15.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel15Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel15Buffer.put(level125.texcoord); // Copy data into buffer
+		textureLevel15Buffer.put(level15.texcoord); // Copy data into buffer
 		((Buffer) textureLevel15Buffer).position(0); // Rewind
 
-		Planemesh level126 = new Planemesh(4.0f, 5.0f, 0.75f, 0.6f);
+		Planemesh level16 = new Planemesh(4.0f, 5.0f, 0.75f, 0.6f);
 
-		tbb = ByteBuffer.allocateDirect(level126.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level16.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel16Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel16Buffer.put(level126.texcoord); // Copy data into buffer
+		textureLevel16Buffer.put(level16.texcoord); // Copy data into buffer
 		((Buffer) textureLevel16Buffer).position(0); // Rewind
 
-		Planemesh level127 = new Planemesh(4.0f, 5.0f, 0.0f, 0.8f);
+		Planemesh level17 = new Planemesh(4.0f, 5.0f, 0.0f, 0.8f);
 
-		tbb = ByteBuffer.allocateDirect(level127.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level17.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel17Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel17Buffer.put(level127.texcoord); // Copy data into buffer
+		textureLevel17Buffer.put(level17.texcoord); // Copy data into buffer
 		((Buffer) textureLevel17Buffer).position(0); // Rewind
 
-		Planemesh level128 = new Planemesh(4.0f, 5.0f, 0.25f, 0.8f);
+		Planemesh level18 = new Planemesh(4.0f, 5.0f, 0.25f, 0.8f);
 
-		tbb = ByteBuffer.allocateDirect(level128.texcoord.length * 4);
+		tbb = ByteBuffer.allocateDirect(level18.texcoord.length * 4);
 		tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 		textureLevel18Buffer = tbb.asFloatBuffer(); // Convert to float buffer
-		textureLevel18Buffer.put(level128.texcoord); // Copy data into buffer
+		textureLevel18Buffer.put(level18.texcoord); // Copy data into buffer
 		((Buffer) textureLevel18Buffer).position(0); // Rewind
 
 		float divisorx = 10.01f;
@@ -2577,13 +2577,13 @@ public class LevelSelect {
 		// texture coordinates for each glyph of the font atlas
 		for (int i = 0; i < 80; i++) {
 
-			Planemesh level129 = new Planemesh(divisorx, divisory, offsetx, offsety);
+			Planemesh glyph = new Planemesh(divisorx, divisory, offsetx, offsety);
 
-			tbb = ByteBuffer.allocateDirect(level129.texcoord.length * 4);
+			tbb = ByteBuffer.allocateDirect(glyph.texcoord.length * 4);
 			tbb.order(ByteOrder.nativeOrder()); // Use native byte ordering
 			textureFontBuffer[i] = tbb.asFloatBuffer(); // Convert to float
 														// buffer
-			textureFontBuffer[i].put(level129.texcoord); // Copy data into
+			textureFontBuffer[i].put(glyph.texcoord); // Copy data into
 															// buffer
 			((Buffer) textureFontBuffer[i]).position(0); // Rewind
 
@@ -2650,9 +2650,9 @@ public class LevelSelect {
 				// the layout GL_RGBA with GL_UNSIGNED_BYTE reads. For example, opaque red
 				// 0xFFFF0000 becomes 0xFF0000FF and is stored as the bytes FF 00 00 FF. With a
 				// big-endian native order the byte order would come out reversed.
-				int RBGA = (A << 24 | B << 16 | G << 8 | R);
+				int RGBA = (A << 24 | B << 16 | G << 8 | R);
 
-				texib.put(RBGA);
+				texib.put(RGBA);
 			}
 		}
 
@@ -2718,9 +2718,9 @@ public class LevelSelect {
 				int B = pixel & 0xff;
 
 				// Same ARGB to R, G, B, A byte repacking as for the level select texture.
-				int RBGA = (A << 24 | B << 16 | G << 8 | R);
+				int RGBA = (A << 24 | B << 16 | G << 8 | R);
 
-				texib.put(RBGA);
+				texib.put(RGBA);
 			}
 		}
 
@@ -2779,9 +2779,9 @@ public class LevelSelect {
 				int B = pixel & 0xff;
 
 				// Same ARGB to R, G, B, A byte repacking as for the level select texture.
-				int RBGA = (A << 24 | B << 16 | G << 8 | R);
+				int RGBA = (A << 24 | B << 16 | G << 8 | R);
 
-				texib.put(RBGA);
+				texib.put(RGBA);
 			}
 		}
 
@@ -2841,9 +2841,9 @@ public class LevelSelect {
 				int B = pixel & 0xff;
 
 				// Same ARGB to R, G, B, A byte repacking as for the level select texture.
-				int RBGA = (A << 24 | B << 16 | G << 8 | R);
+				int RGBA = (A << 24 | B << 16 | G << 8 | R);
 
-				texib.put(RBGA);
+				texib.put(RGBA);
 			}
 		}
 
