@@ -1419,17 +1419,16 @@ public class AirEnemy
 			engaged[c]=true;
             }
 		
-		float distancetoa=Collision.aircraft_x-xposition[c];
-		float distancetob=Collision.aircraft_y-yposition[c];
-		float distancetoc=Collision.aircraft_z-zposition[c];
+		float distancetox=Collision.aircraft_x-xposition[c];
+		float distancetoz=Collision.aircraft_z-zposition[c];
 		
 		
 		// This is a square box on x and z, not a circle. Any slot within 100 units on both axes
 		// wakes all hinds at once.
-		if (distancetoa <100 &&
-			distancetoa >-100 &&
-			distancetoc <100 &&
-			distancetoc >-100 
+		if (distancetox <100 &&
+			distancetox >-100 &&
+			distancetoz <100 &&
+			distancetoz >-100 
 			)
 			{
 			for (int d=hindstart; d<hindend; d++)
@@ -1438,10 +1437,10 @@ public class AirEnemy
 			    }
 			
 			}
-		if (distancetoa <300 &&
-				distancetoa >-300 &&
-				distancetoc <300 &&
-				distancetoc >-300 &&
+		if (distancetox <300 &&
+				distancetox >-300 &&
+				distancetoz <300 &&
+				distancetoz >-300 &&
 				Collision.aircraft_y>100
 				)
 				{
@@ -1812,37 +1811,37 @@ private void inithindmesh()
 private void initbombermesh()
 {
 
-    	BomberMesh cab = new BomberMesh();
-    	indicesBomberlength=cab.indices.length;
+    	BomberMesh basemesh = new BomberMesh();
+    	indicesBomberlength=basemesh.indices.length;
       //---initialize vertex byte buffer for shape coordinates---
       ByteBuffer vbb = ByteBuffer.allocateDirect(
-                      cab.vertices.length * 4);
+                      basemesh.vertices.length * 4);
       vbb.order(ByteOrder.nativeOrder());
       vertexBomberBuffer = vbb.asFloatBuffer();
-      vertexBomberBuffer.put(cab.vertices);
+      vertexBomberBuffer.put(basemesh.vertices);
       ((Buffer) vertexBomberBuffer).position(0);
 
       //---initialize byte buffer for the draw list---
       ByteBuffer ibb = ByteBuffer.allocateDirect(
-                      cab.indices.length * 2);
+                      basemesh.indices.length * 2);
       ibb.order(ByteOrder.nativeOrder());
       indexBomberBuffer = ibb.asShortBuffer();
-      indexBomberBuffer.put(cab.indices);
+      indexBomberBuffer.put(basemesh.indices);
       ((Buffer) indexBomberBuffer).position(0);
       
       ByteBuffer nbb = ByteBuffer.allocateDirect(
-    		  cab.normals.length * 4);
+    		  basemesh.normals.length * 4);
     		    nbb.order(ByteOrder.nativeOrder());
     		normalBomberBuffer = nbb.asFloatBuffer();
-    		    normalBomberBuffer.put(cab.normals);
+    		    normalBomberBuffer.put(basemesh.normals);
     		    ((Buffer) normalBomberBuffer).position(0);
      
   
      ByteBuffer tbb = ByteBuffer.allocateDirect(
-    		 cab.texcoords.length * 4);
+    		 basemesh.texcoords.length * 4);
     	  			tbb.order(ByteOrder.nativeOrder());
     	  			textureBomberBuffer = tbb.asFloatBuffer();
-    	  			textureBomberBuffer.put(cab.texcoords);
+    	  			textureBomberBuffer.put(basemesh.texcoords);
     	  			((Buffer) textureBomberBuffer).position(0);	
     
 }
@@ -1850,37 +1849,37 @@ private void initbombermesh()
 private void initblimpmesh()
 {
 
-    	Blimpmesh cab = new Blimpmesh();
-    	indicesBlimplength=cab.indices.length;
+    	Blimpmesh basemesh = new Blimpmesh();
+    	indicesBlimplength=basemesh.indices.length;
       //---initialize vertex byte buffer for shape coordinates---
       ByteBuffer vbb = ByteBuffer.allocateDirect(
-                      cab.vertices.length * 4);
+                      basemesh.vertices.length * 4);
       vbb.order(ByteOrder.nativeOrder());
       vertexBlimpBuffer = vbb.asFloatBuffer();
-      vertexBlimpBuffer.put(cab.vertices);
+      vertexBlimpBuffer.put(basemesh.vertices);
       ((Buffer) vertexBlimpBuffer).position(0);
 
       //---initialize byte buffer for the draw list---
       ByteBuffer ibb = ByteBuffer.allocateDirect(
-                      cab.indices.length * 2);
+                      basemesh.indices.length * 2);
       ibb.order(ByteOrder.nativeOrder());
       indexBlimpBuffer = ibb.asShortBuffer();
-      indexBlimpBuffer.put(cab.indices);
+      indexBlimpBuffer.put(basemesh.indices);
       ((Buffer) indexBlimpBuffer).position(0);
       
       ByteBuffer nbb = ByteBuffer.allocateDirect(
-    		  cab.normals.length * 4);
+    		  basemesh.normals.length * 4);
     		    nbb.order(ByteOrder.nativeOrder());
     		normalBlimpBuffer = nbb.asFloatBuffer();
-    		    normalBlimpBuffer.put(cab.normals);
+    		    normalBlimpBuffer.put(basemesh.normals);
     		    ((Buffer) normalBlimpBuffer).position(0);
      
   
      ByteBuffer tbb = ByteBuffer.allocateDirect(
-    		 cab.texcoords.length * 4);
+    		 basemesh.texcoords.length * 4);
     	  			tbb.order(ByteOrder.nativeOrder());
     	  			textureBlimpBuffer = tbb.asFloatBuffer();
-    	  			textureBlimpBuffer.put(cab.texcoords);
+    	  			textureBlimpBuffer.put(basemesh.texcoords);
     	  			((Buffer) textureBlimpBuffer).position(0);	
     
 }
