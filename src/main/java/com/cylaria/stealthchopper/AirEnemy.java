@@ -434,7 +434,7 @@ public class AirEnemy
 		 if (Collision.targeting ==0)
 	       {
 		   Explosion.isTargetingVisible =false;
-		   Collision.targetingangle=3.1415927f; 
+		   Collision.targetingangle=(float) Math.PI; 
 			         
 		 }   
 		 

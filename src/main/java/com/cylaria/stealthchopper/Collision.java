@@ -64,7 +64,7 @@ public class Collision {
 	public static volatile int targeting = 0;
 	public static volatile float targetingrange;
 	public static volatile float currentangle;
-	public static volatile float targetingangle = 3.1415927f;
+	public static volatile float targetingangle = (float) Math.PI;
 	public static volatile float gunindicatorrange;
 	public static volatile int targetingindex;
 	public static volatile boolean missilelock;

@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -46,9 +48,9 @@ public class StealthChopperActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,   
         WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
      
-        // Mode 0 is private. These keys and defaults must match savesettings: intro and music on,
+        // These keys and defaults must match savesettings: intro and music on,
         // pitch offset 7.5, compass size 0, max level 1.
-        SharedPreferences settings=getSharedPreferences("user_settings", 0);
+        SharedPreferences settings=getSharedPreferences("user_settings", MODE_PRIVATE);
        Collision.playintro=settings.getBoolean("intro", true);
        Collision.playmusic=settings.getBoolean("music", true);
        
@@ -63,7 +65,7 @@ public class StealthChopperActivity extends Activity {
         
         myview.screenwidth=getWindowManager().getDefaultDisplay().getWidth();
         myview.screenheight=getWindowManager().getDefaultDisplay().getHeight();
-        myview.myrenderer.VERSION=android.os.Build.VERSION.SDK_INT;
+        myview.myrenderer.VERSION=Build.VERSION.SDK_INT;
         myview.screenrotation=getWindowManager().getDefaultDisplay().getRotation();
     
             
@@ -76,9 +78,9 @@ public class StealthChopperActivity extends Activity {
         //  bind volume keys to the music stream
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         setContentView(myview);
-        // 1 is View.SYSTEM_UI_FLAG_LOW_PROFILE, which exists only from API 11, hence the version
+        // Low-profile mode exists only from API 11 (HONEYCOMB), hence the version
         // check.
-        if (myview.myrenderer.VERSION>=11) myview.setSystemUiVisibility(1);
+        if (myview.myrenderer.VERSION>=Build.VERSION_CODES.HONEYCOMB) myview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
     }
     
     @Override
@@ -146,9 +148,9 @@ public class StealthChopperActivity extends Activity {
     
     public void CheckLightsOut()
     {
-    	if (myview.myrenderer.VERSION>=11)
+    	if (myview.myrenderer.VERSION>=Build.VERSION_CODES.HONEYCOMB)
 		{
-			if (myview.getSystemUiVisibility()!=1) myview.setSystemUiVisibility(1);
+			if (myview.getSystemUiVisibility()!=View.SYSTEM_UI_FLAG_LOW_PROFILE) myview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 			
 		}
     }
@@ -165,7 +167,7 @@ public class StealthChopperActivity extends Activity {
     
     public void savesettings()
     {
-        SharedPreferences settings=getSharedPreferences("user_settings", 0);
+        SharedPreferences settings=getSharedPreferences("user_settings", MODE_PRIVATE);
         SharedPreferences.Editor editor=settings.edit();
         // records last used settings
         editor.putFloat("rolloffset", Collision.rolloffset);
@@ -185,7 +187,7 @@ private void saveUserData()
 	HttpClient myclient = new DefaultHttpClient();
 	HttpGet request = new HttpGet();
 	try {
-		request.setURI(new URI(getSharedPreferences("user_settings", 0).getString("userdata_url", "http://192.168.1.101:8888/saveuserdata")));
+		request.setURI(new URI(getSharedPreferences("user_settings", MODE_PRIVATE).getString("userdata_url", "http://192.168.1.101:8888/saveuserdata")));
 	} catch (URISyntaxException e1) {
 		Log.w ("CHOPPERRESCUE HTTP:", "URI SYNTAX ERROR..................");
 		e1.printStackTrace();
@@ -225,11 +227,11 @@ private void saveUserData()
     @Override
 	public boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		if (myview.myrenderer.VERSION>=11)
+		if (myview.myrenderer.VERSION>=Build.VERSION_CODES.HONEYCOMB)
 		{
 			// onKeyDown clears low-profile mode on any key press, and this restores it when the
 			// key is released.
-			if (myview.getSystemUiVisibility()==0) myview.setSystemUiVisibility(1);
+			if (myview.getSystemUiVisibility()==View.SYSTEM_UI_FLAG_VISIBLE) myview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 			
 		}
     return super.onKeyUp(keyCode, event); 
@@ -238,9 +240,9 @@ private void saveUserData()
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)  {
 
-		if (myview.myrenderer.VERSION>=11)
+		if (myview.myrenderer.VERSION>=Build.VERSION_CODES.HONEYCOMB)
 		{
-			myview.setSystemUiVisibility(0);
+			myview.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 			
 		}
 	
